@@ -149,9 +149,9 @@ public class Model {
         try {
             Cursor cursor = database.rawQuery("SELECT * FROM stories WHERE id = " + story_id, null);
             cursor.moveToNext();
-            get_story.setIntroImg(cursor.getString(1));
-            get_story.setTitle(cursor.getString(2));
-            get_story.setContent(cursor.getString(4));
+            get_story.setIntroImg(cursor.getString(2));
+            get_story.setTitle(cursor.getString(1));
+            get_story.setContent(cursor.getString(3));
             get_story.setId(story_id);
             get_story.setVote(cursor.getInt(5));
             get_story.setIs_voted(cursor.getInt(6));
