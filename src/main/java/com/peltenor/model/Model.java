@@ -3,6 +3,7 @@ package com.peltenor.model;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
@@ -460,8 +461,9 @@ public class Model {
 
     public String getNewDate() {
         Cursor cursor = database.rawQuery("SELECT (a.updated) FROM dialogs a ORDER BY a.updated DESC LIMIT 20, 1", null);
-        cursor.moveToFirst();
-        return cursor.getString(0);
+        String new_date = cursor.moveToFirst() ? cursor.getString(0) : "0";
+        cursor.close();
+        return new_date;
     }
 
     public void updateCat(int cat_id, String title, int parent_id) {
@@ -606,8 +608,7 @@ public class Model {
         args.put("updated", update_at);
         args.put("category", cat_id);
 
-        Article test = getArticleById(id);
-        if (test.getId() != 0) {
+        if (DatabaseUtils.queryNumEntries(database, "articles", "id=" + id) > 0) {
             database.update("articles", args, "id=" + id, null);
         } else {
             database.insert("articles", null, args);

@@ -117,8 +117,11 @@ public class ModelTest {
 
 	@Test
 	public void datesComeFromTheDialogs() {
-		for (int day = 1; day <= 21; day++) {
+		for (int day = 21; day >= 1; day--) {
 			model.updateDialog(day, "Dialog " + day, null, null, String.format("2026-01-%02d", day), null, 1);
+			if (day == 2) {
+				assertEquals("0", model.getNewDate());
+			}
 		}
 		assertEquals("2026-01-21", model.getMaxDate());
 		assertEquals("2026-01-01", model.getNewDate());
@@ -161,6 +164,8 @@ public class ModelTest {
 
 		model.updateArticle(8, "News", "Body", "2026-02-01", 1, 4);
 		assertEquals("Body", DatabaseUtils.stringForQuery(db, "SELECT article FROM articles WHERE id = 8", null));
+		model.updateArticle(8, "News", "Body 2", "2026-02-02", 1, 4);
+		assertEquals("Body 2", DatabaseUtils.stringForQuery(db, "SELECT article FROM articles WHERE id = 8", null));
 		db.close();
 	}
 }
