@@ -39,7 +39,7 @@ public class TrungstormsixHelper {
 		LayoutInflater inflater = tsActivity.getLayoutInflater();
 		View layout = inflater.inflate(R.layout.toast,
 				(ViewGroup) tsActivity.findViewById(R.id.toast_layout_root));
-		TextView text = (TextView) layout.findViewById(com.facebook.ads.R.id.text);
+		TextView text = (TextView) layout.findViewById(R.id.text);
 		text.setText(msg);
 		Toast toast = new Toast(tsActivity.getApplicationContext());
 		toast.setGravity(Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -52,7 +52,7 @@ public class TrungstormsixHelper {
 		LayoutInflater inflater = tsActivity.getLayoutInflater();
 		View layout = inflater.inflate(R.layout.toast,
 				(ViewGroup) tsActivity.findViewById(R.id.toast_layout_root));
-		TextView text = (TextView) layout.findViewById(com.facebook.ads.R.id.text);
+		TextView text = (TextView) layout.findViewById(R.id.text);
 		text.setText(msg);
 		Toast toast = new Toast(tsActivity.getApplicationContext());
 		toast.setGravity(Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -65,7 +65,7 @@ public class TrungstormsixHelper {
 		LayoutInflater inflater = tsActivity.getLayoutInflater();
 		View layout = inflater.inflate(R.layout.toast,
 				(ViewGroup) tsActivity.findViewById(R.id.toast_layout_root));
-		TextView text = (TextView) layout.findViewById(com.facebook.ads.R.id.text);
+		TextView text = (TextView) layout.findViewById(R.id.text);
 		text.setText(msg.intValue());
 		Toast toast = new Toast(tsActivity.getApplicationContext());
 		toast.setGravity(Gravity.CENTER_HORIZONTAL, 0, 0);
