@@ -68,8 +68,8 @@ public class AdHelper extends AdListener{
 			if (timeClikAd != 0 && (cur - timeClikAd) > Config.TIME_AD) {
 				helper.setLongPref(nextShow, cur + 70L * Config.HIDE_AD * 1000L);
 			} else {
-				Long nextShow = System.currentTimeMillis() + 35000L;
-				helper.setisShowAd(nextShow);
+				Long nextShowTime = System.currentTimeMillis() + 35000L;
+				helper.setisShowAd(nextShowTime);
 			}
 		}catch (Exception e){}
 		super.onAdClosed();

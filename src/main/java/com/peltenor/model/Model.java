@@ -74,37 +74,37 @@ public class Model {
     }
 
     public ArrayList<AudioDl> getDialogs(int cat_id) {
-        ArrayList<AudioDl> comments = new ArrayList<AudioDl>();
+        ArrayList<AudioDl> dialogs = new ArrayList<AudioDl>();
         Cursor cursor = database.rawQuery("SELECT a.* FROM dialogs a " +
                 " INNER JOIN cat_dl b on a.id = b.dl_id WHERE b.cat_id = " + cat_id + " and a.status = 1 " +
                 " ORDER BY a.title ASC", null);
 
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            AudioDl comment = cursorToDialog(cursor);
-            comments.add(comment);
+            AudioDl dialog = cursorToDialog(cursor);
+            dialogs.add(dialog);
             cursor.moveToNext();
         }
         // make sure to close the cursor
         cursor.close();
-        return comments;
+        return dialogs;
     }
 
     public ArrayList<Categories> getCategories() {
-        ArrayList<Categories> comments = new ArrayList<Categories>();
+        ArrayList<Categories> categories = new ArrayList<Categories>();
         Cursor cursor = database.rawQuery("SELECT a.id, a.title, count(b.dl_id)" +
                 "FROM audio_cats a  INNER JOIN cat_dl b on a.id = b.cat_id LEFT JOIN dialogs c on c.id = b.dl_id where a.parent > 0 AND c.status = 1 " +
                 "GROUP BY b.cat_id", null);
 
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            Categories comment = cursorToCategory(cursor);
-            comments.add(comment);
+            Categories category = cursorToCategory(cursor);
+            categories.add(category);
             cursor.moveToNext();
         }
         // make sure to close the cursor
         cursor.close();
-        return comments;
+        return categories;
     }
 
     public int getNLike() {
@@ -120,24 +120,24 @@ public class Model {
     }
 
     public ArrayList<AudioDl> getLikedDialogs() {
-        ArrayList<AudioDl> comments = new ArrayList<AudioDl>();
+        ArrayList<AudioDl> dialogs = new ArrayList<AudioDl>();
         Cursor cursor = database.rawQuery("SELECT a.* FROM dialogs a " +
                 " where a.liked = 1 and a.status = 1 " +
                 " ORDER BY id ASC", null);
 
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            AudioDl comment = cursorToDialog(cursor);
-            comments.add(comment);
+            AudioDl dialog = cursorToDialog(cursor);
+            dialogs.add(dialog);
             cursor.moveToNext();
         }
         // make sure to close the cursor
         cursor.close();
-        return comments;
+        return dialogs;
     }
 
-    public void deleteComment(Story comment) {
-        long id = comment.getId();
+    public void deleteComment(Story story) {
+        long id = story.getId();
         System.out.println("Comment deleted with id: " + id);
         database.delete("stories", "id = " + id, null);
     }
@@ -263,24 +263,24 @@ public class Model {
 
     // lay ra cac the loai cua 1 truyen
     public String[] getTypesStory(String story_id) {
-        ArrayList<String> abc = new ArrayList();
+        ArrayList<String> typeIds = new ArrayList();
         String[] txt;
         try {
             Cursor cursor = database.rawQuery("SELECT type_id FROM stories_types WHERE  story_id = ?", new String[]{story_id});
             cursor.moveToFirst();
 
             while (!cursor.isAfterLast()) {
-                abc.add(cursor.getString(0));
+                typeIds.add(cursor.getString(0));
                 cursor.moveToNext();
             }
             cursor.close();
         } catch (Exception e) {
         }
-        txt = new String[abc.size()];
+        txt = new String[typeIds.size()];
 
         int i = 0;
 
-        for (String value : abc) {
+        for (String value : typeIds) {
             txt[i] = value;
             i++;
         }
@@ -338,28 +338,28 @@ public class Model {
     }
 
     private AudioDl cursorToDialog(Cursor cursor) {
-        AudioDl comment = new AudioDl();
-        comment.setId(cursor.getInt(0));
-        comment.setImage(cursor.getString(1));
-        comment.setTitle(cursor.getString(2));
-        comment.setAudio(cursor.getString(3));
-        comment.setDialog(cursor.getString(4));
-        comment.setNote(cursor.getString(7));
-        comment.setDownloaded(cursor.getInt(10));
-        comment.setLiked(cursor.getInt(9));
-        comment.setIsSync(cursor.getInt(11));
-        comment.setNumbLiked(cursor.getInt(12));
-        return comment;
+        AudioDl dialog = new AudioDl();
+        dialog.setId(cursor.getInt(0));
+        dialog.setImage(cursor.getString(1));
+        dialog.setTitle(cursor.getString(2));
+        dialog.setAudio(cursor.getString(3));
+        dialog.setDialog(cursor.getString(4));
+        dialog.setNote(cursor.getString(7));
+        dialog.setDownloaded(cursor.getInt(10));
+        dialog.setLiked(cursor.getInt(9));
+        dialog.setIsSync(cursor.getInt(11));
+        dialog.setNumbLiked(cursor.getInt(12));
+        return dialog;
     }
 
 
     private Categories cursorToCategory(Cursor cursor) {
         // a.id, a.title, count(b.dl_id)
-        Categories comment = new Categories();
-        comment.setId(cursor.getInt(0));
-        comment.setTitle(cursor.getString(1));
-        comment.setCount(cursor.getString(2));
-        return comment;
+        Categories category = new Categories();
+        category.setId(cursor.getInt(0));
+        category.setTitle(cursor.getString(1));
+        category.setCount(cursor.getString(2));
+        return category;
     }
 
     public void updateType(long id, String title, String intro_img) {
@@ -400,18 +400,18 @@ public class Model {
 
     // Lay ra category dua vao id
     public TypeData getTypeById(Long type_id) {
-        TypeData pos = new TypeData();
-        pos.setId((long) 0);
-        pos.setTitle("");
+        TypeData type = new TypeData();
+        type.setId((long) 0);
+        type.setTitle("");
         try {
             Cursor cursor = database.rawQuery("SELECT * FROM audio_cats WHERE id = " + type_id, null);
             cursor.moveToNext();
-            pos.setTitle(cursor.getString(1));
-            pos.setId(type_id);
+            type.setTitle(cursor.getString(1));
+            type.setId(type_id);
             cursor.close();
         } catch (Exception e) {
         }
-        return pos;
+        return type;
     }
 
     public Question getQuestion(String q_id) {
@@ -449,14 +449,14 @@ public class Model {
     }
 
     private TypeData cursorToType(Cursor cursor) {
-        TypeData comment = new TypeData();
+        TypeData type = new TypeData();
         try {
-            comment.setId(cursor.getLong(0));
-            comment.setTitle(cursor.getString(1));
+            type.setId(cursor.getLong(0));
+            type.setTitle(cursor.getString(1));
         } catch (Exception e) {
             Log.e("database", "cursor to type " + e.toString());
         }
-        return comment;
+        return type;
     }
 
     public String getNewDate() {

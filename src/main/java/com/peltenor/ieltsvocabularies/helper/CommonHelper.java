@@ -14,9 +14,9 @@ public class CommonHelper {
 	public static String firstUpperCase(String word){	
 		String returnString = "";
 		try {
-			StringBuilder rackingSystemSb = new StringBuilder(word);
-			rackingSystemSb.setCharAt(0, Character.toUpperCase(rackingSystemSb.charAt(0)));
-			returnString = rackingSystemSb.toString();
+			StringBuilder wordSb = new StringBuilder(word);
+			wordSb.setCharAt(0, Character.toUpperCase(wordSb.charAt(0)));
+			returnString = wordSb.toString();
 		} catch (NullPointerException e) {
 		} catch (Exception e){
 		}
