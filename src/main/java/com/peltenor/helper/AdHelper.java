@@ -19,7 +19,6 @@ public class AdHelper extends AdListener{
 	}
 
 	public boolean isInternetConnected() {
-		new SyncServer();
 		return SyncServer.isInternetConnected(adActivity);
 	}
 

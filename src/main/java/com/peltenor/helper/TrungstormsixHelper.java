@@ -15,7 +15,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -38,8 +37,8 @@ public class TrungstormsixHelper {
 	public void toast(String msg) {
 		LayoutInflater inflater = tsActivity.getLayoutInflater();
 		View layout = inflater.inflate(R.layout.toast,
-				(ViewGroup) tsActivity.findViewById(R.id.toast_layout_root));
-		TextView text = (TextView) layout.findViewById(R.id.text);
+				tsActivity.findViewById(R.id.toast_layout_root));
+		TextView text = layout.findViewById(R.id.text);
 		text.setText(msg);
 		Toast toast = new Toast(tsActivity.getApplicationContext());
 		toast.setGravity(Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -51,8 +50,8 @@ public class TrungstormsixHelper {
 	public void shortToast(String msg) {
 		LayoutInflater inflater = tsActivity.getLayoutInflater();
 		View layout = inflater.inflate(R.layout.toast,
-				(ViewGroup) tsActivity.findViewById(R.id.toast_layout_root));
-		TextView text = (TextView) layout.findViewById(R.id.text);
+				tsActivity.findViewById(R.id.toast_layout_root));
+		TextView text = layout.findViewById(R.id.text);
 		text.setText(msg);
 		Toast toast = new Toast(tsActivity.getApplicationContext());
 		toast.setGravity(Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -64,8 +63,8 @@ public class TrungstormsixHelper {
 	public void toast(Integer msg) {
 		LayoutInflater inflater = tsActivity.getLayoutInflater();
 		View layout = inflater.inflate(R.layout.toast,
-				(ViewGroup) tsActivity.findViewById(R.id.toast_layout_root));
-		TextView text = (TextView) layout.findViewById(R.id.text);
+				tsActivity.findViewById(R.id.toast_layout_root));
+		TextView text = layout.findViewById(R.id.text);
 		text.setText(msg.intValue());
 		Toast toast = new Toast(tsActivity.getApplicationContext());
 		toast.setGravity(Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -245,8 +244,6 @@ public class TrungstormsixHelper {
 			ConnectivityManager connManager = (ConnectivityManager) tsActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo wifi = connManager
 					.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-			connManager
-					.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
 			if (wifi.isConnected()) 
 				return result;

@@ -145,7 +145,7 @@ public class Model {
     // Lay ra truyen dua vao id truyen
     public Story getStoryById(Long story_id) {
         Story get_story = new Story();
-        get_story.setId((long) 0);
+        get_story.setId(0);
         get_story.setTitle("");
         try {
             Cursor cursor = database.rawQuery("SELECT * FROM stories WHERE id = " + story_id, null);
@@ -401,7 +401,7 @@ public class Model {
     // Lay ra category dua vao id
     public TypeData getTypeById(Long type_id) {
         TypeData type = new TypeData();
-        type.setId((long) 0);
+        type.setId(0);
         type.setTitle("");
         try {
             Cursor cursor = database.rawQuery("SELECT * FROM audio_cats WHERE id = " + type_id, null);
